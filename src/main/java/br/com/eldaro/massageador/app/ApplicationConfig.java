@@ -1,15 +1,15 @@
 package br.com.eldaro.massageador.app;
 
-import android.support.b.e;
-import android.support.v7.a.w;
+import android.support.multidex.MultiDexApplication;
+import android.support.v7.app.AppCompatDelegate;
 
-public class ApplicationConfig extends e {
+public class ApplicationConfig extends MultiDexApplication {
     @Override
     public void onCreate() {
         // Superclass setup runs first so the flag call below applies to an initialised
         // application.
         super.onCreate();
 
-        w.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

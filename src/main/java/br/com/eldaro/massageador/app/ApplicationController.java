@@ -46,7 +46,7 @@ public class ApplicationController extends MultiDexApplication implements HasAct
         DaggerAppComponent.builder().application(this).build().inject(this);
         // Firebase is initialised before the remote config fetch that depends on it.
         FirebaseApp.a(getApplicationContext());
-        this.remoteConfig.fetch();
+        this.remoteConfig.fetchAndActivate();
         if (Build.VERSION.SDK_INT >= 15) {
             // Any failure from this SDK start is swallowed so the app still launches.
             try {
@@ -59,7 +59,7 @@ public class ApplicationController extends MultiDexApplication implements HasAct
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
         // Send otherwise unhandled Rx errors to the log
-        RxJavaPlugins.setErrorHandler(Timber::a);
+        RxJavaPlugins.setErrorHandler(Timber::e);
     }
 
     @Override

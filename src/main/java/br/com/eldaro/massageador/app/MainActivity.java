@@ -3,17 +3,19 @@ package br.com.eldaro.massageador.app;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
-import br.com.eldaro.common.ComponentBinder;
+import br.com.eldaro.apprater.AppRater;
 import br.com.eldaro.massageador.core.AppInitializer;
+import br.com.eldaro.vibrator.core.PatternType;
+import br.com.eldaro.vibrator.core.VibratorController;
 
-public class MainActivity extends u implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private Vibrator vibrator;
     private SeekBar durationBar;
     private SeekBar intervalsBar;
@@ -35,62 +37,8 @@ public class MainActivity extends u implements View.OnClickListener, SeekBar.OnS
         }
     }
 
-    public long[] buildPattern(int duration, int intervals) {
-        return buildPatternWithInterval(duration, intervals, 20);
-    }
-
-    /**
-     * Returns 20 slots. Per Android's Vibrator pattern, even slots are off times and odd slots are
-     * on times, in milliseconds. Each sequence starts at half its value and grows by step while
-     * below double the value. Slots left unfilled stay 0.
-     */
-    public long[] buildPatternWithInterval(int duration, int intervals, int step) {
-        long[] pattern = new long[15 + 5];
-        long index = 0;
-        // Init number
-        long s = (duration / 2);
-        // Finish number
-        long f = duration * 2;
-
-        // With buildPattern(60, 150), slots 0, 2, 4, 6 and 8 get 30, 50, 70, 90 and 110. Slots 10
-        // to 18 stay 0, so those vibrations have no pause between them.
-        while (s < f && index < pattern.length) {
-            pattern[(int) index] = s;
-            s += step;
-            index += 2;
-        }
-
-        index = 1;
-        s = (intervals / 2);
-        f = intervals * 2;
-        // Here 150 yields 75, 95, and so on up to 255. The sequence would continue to 295, but
-        // only the ten odd slots exist, so the slot limit stops it first.
-        while (s < f && index < pattern.length) {
-            pattern[(int) index] = s;
-            s += step;
-            index += 2;
-        }
-        return pattern;
-    }
-
     public long[] patternFor(PatternType type) {
-        //pattern is divided in intervals of 2 numbers. One for vibrate and one for pauses
-        //zero position represents the delay before the first vibration.
-        long[] pattern;
-
-        //pattern to each option
-        if (type == PatternType.REGULAR) {
-            pattern = buildPattern(60, 150);
-        } else if (type == PatternType.SMOOTH) {
-            pattern = buildPattern(120, 120);
-        } else if (type == PatternType.STRONG) {
-            pattern = buildPattern(30, 120);
-        } else {
-            // The intervals bar feeds the even (off) slots and the duration bar the odd (on)
-            // slots. The +10 keeps values above zero. At progress 0 both become 10, giving 5 and
-            // 15 in the first slots of each parity, and 0 everywhere else.
-            pattern = buildPatternWithInterval((intervalsBar.getProgress() * 10) + 10, (durationBar.getProgress() * 10) + 10, 10);
-        }
+        long[] pattern = VibratorController.patternFor(type, intervalsBar.getProgress(), durationBar.getProgress());
 
         Log.i("PATTERN", "" + formatPattern(pattern));
 
@@ -183,7 +131,7 @@ public class MainActivity extends u implements View.OnClickListener, SeekBar.OnS
         setContentView(R.layout.activity_main);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.app_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         this.durationBar = (SeekBar) findViewById(R.id.sbDuration);
         this.intervalsBar = (SeekBar) findViewById(R.id.sbIntervals);
@@ -206,8 +154,7 @@ public class MainActivity extends u implements View.OnClickListener, SeekBar.OnS
 
         // Binding and initialisation run after the views and vibrator are set, so they see a ready
         // activity.
-        ComponentBinder componentBinder = ComponentBinder.forPackage("br.com.example.massageador.app");
-        componentBinder.bind(this);
+        AppRater.create("br.com.example.massageador.app").appLaunched(this);
 
         AppInitializer.initialize(this);
     }

@@ -52,19 +52,19 @@ public class SplashActivity extends BaseActivity {
         // Wait two seconds before loading the splash interstitial
         Disposable disposable =
                 Completable.timer(2L, TimeUnit.SECONDS)
-                        .b(schedulerProvider.io())
-                        .a(schedulerProvider.ui())
-                        .a(this::loadInterstitialAd);
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe(this::loadInterstitialAd);
         // Collected here so onDestroy can reach it through the same container, even if the
         // activity goes away before the two seconds pass.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs a on the container that collected the timer chain's Disposable in onCreate.
-        disposables.a();
+        // Runs clear on the container that collected the timer chain's Disposable in onCreate.
+        disposables.clear();
     }
 
     private void loadInterstitialAd() {

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Mobile Ads SDK's ad request: it keeps the test devices it was built with.
+ */
+package com.google.android.gms.ads;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class AdRequest {
+
+    private final Set<String> testDevices;
+
+    private AdRequest(Set<String> testDevices) {
+        this.testDevices = testDevices;
+    }
+
+    public static class Builder {
+        private final Set<String> testDevices = new LinkedHashSet<>();
+
+        /** Adds a test device. */
+        public Builder b(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest(testDevices);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Mobile Ads SDK's video options: it keeps whether videos start muted.
+ */
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+
+    private boolean startMuted;
+
+    public static class Builder {
+        private final VideoOptions options = new VideoOptions();
+
+        /** Sets whether videos start muted. */
+        public Builder a(boolean startMuted) {
+            options.startMuted = startMuted;
+            return this;
+        }
+
+        /** Builds the options. */
+        public VideoOptions a() {
+            return options;
+        }
+    }
+}
