@@ -108,16 +108,18 @@ public class LaunchTest {
 
     @Test
     public void unhandledErrorsReachTheLog() {
-        RxJavaPlugins.onError(new IllegalStateException("lost rx error"));
-        assertTrue(logged(Log.ERROR, "lost rx error"));
-
-        Timber.d("debug line");
-        assertFalse(logged(Log.DEBUG, "debug line"));
-
         Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         Throwable[] handedOn = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handedOn[0] = throwable);
         try {
+            // The Rx error goes to the log, not to the thread as a crash.
+            RxJavaPlugins.onError(new IllegalStateException("lost rx error"));
+            assertTrue(logged(Log.ERROR, "lost rx error"));
+            assertNull(handedOn[0]);
+
+            Timber.d("debug line");
+            assertFalse(logged(Log.DEBUG, "debug line"));
+
             CrashHandler.init(RuntimeEnvironment.getApplication(), false);
             RuntimeException crash = new RuntimeException("crash on start");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
