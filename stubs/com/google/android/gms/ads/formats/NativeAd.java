@@ -1,16 +1,50 @@
 /*
- * Stand-in for the Mobile Ads SDK's native ad base: it reports clicks on its bound views to the
- * ad listener of the loader that served it.
+ * Stand-in for the Mobile Ads SDK's native ad base, built from the assets that every native ad has:
+ * b() headline, c() images, d() body, f() call to action. It reports clicks on its bound views to
+ * the ad listener of the loader that served it.
  */
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.VideoController;
+
+import java.util.List;
 
 public abstract class NativeAd {
 
+    private final CharSequence headline;
+    private final CharSequence body;
+    private final CharSequence callToAction;
+    private final List<NativeAd.Image> images;
+    final VideoController videoController;
     private AdListener adListener;
+
+    NativeAd(CharSequence headline, CharSequence body, CharSequence callToAction,
+             List<NativeAd.Image> images, boolean hasVideo) {
+        this.headline = headline;
+        this.body = body;
+        this.callToAction = callToAction;
+        this.images = images;
+        this.videoController = new VideoController(hasVideo);
+    }
+
+    public CharSequence b() {
+        return headline;
+    }
+
+    public List<NativeAd.Image> c() {
+        return images;
+    }
+
+    public CharSequence d() {
+        return body;
+    }
+
+    public CharSequence f() {
+        return callToAction;
+    }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
