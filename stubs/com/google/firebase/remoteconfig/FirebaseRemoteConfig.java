@@ -47,9 +47,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        synchronized (SERVER) {
-            fetched = new HashMap<>(SERVER);
-        }
+        fetched = new HashMap<>(SERVER);
         return new Task<>();
     }
 
