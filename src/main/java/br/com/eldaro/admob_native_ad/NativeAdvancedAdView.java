@@ -37,14 +37,27 @@ public class NativeAdvancedAdView extends FrameLayout {
      * Seconds between reloads; -1 by default, and any value below 30 turns auto refresh off.
      */
     private int refreshInterval = -1;
-    private AdSize size;
+    private AdSize size = AdSize.SMALL;
 
     private AdRequest adRequest;
+    @Nullable
+    private AdListener adListener;
+
+    private final Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            loadAd();
+        }
+    };
 
     public NativeAdvancedAdView(Context context) {
         super(context);
         // Kept GONE so no empty frame shows before an ad loads.
         hide();
+    }
+
+    public NativeAdvancedAdView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     public NativeAdvancedAdView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -95,9 +108,9 @@ public class NativeAdvancedAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        // Reuses the last request passed in; null until one of the overloads below has been
-        // called.
-        loadAdRequest(adRequest);
+        // Reuses the last request and listener passed in; null until one of the overloads below
+        // has been called.
+        loadAdWithListener(adRequest, adListener);
     }
 
     public void loadAdRequest(AdRequest adRequest) {
@@ -105,8 +118,9 @@ public class NativeAdvancedAdView extends FrameLayout {
     }
 
     public void loadAdWithListener(AdRequest adRequest, @Nullable AdListener adListener) {
-        // Stored so the timed refresh and onDraw can reload with the same request.
+        // Stored so the timed refresh and onDraw can reload with the same request and listener.
         this.adRequest = adRequest;
+        this.adListener = adListener;
         MobileAds.a(getContext(), admobAppId);
 
         AdLoader.Builder builder = new AdLoader.Builder(getContext(), admobAdUnitId);
@@ -157,21 +171,24 @@ public class NativeAdvancedAdView extends FrameLayout {
         adLoader.loadAd(adRequest);
 
         // Each load schedules its own next load, so with a 30s interval the chain repeats every
-        // 30000ms; every extra loadAd call starts a further chain.
+        // 30000ms; an extra loadAd call replaces the pending load rather than starting a further
+        // chain.
         if(refreshInterval >= 30){
-            postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    loadAd();
-                }
-            }, TimeUnit.SECONDS.toMillis(refreshInterval));
+            removeCallbacks(refresh);
+            postDelayed(refresh, TimeUnit.SECONDS.toMillis(refreshInterval));
         }
     }
 
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Every draw pass starts a new load, and each load that shows an ad triggers another draw.
-        loadAd();
+        // Only an empty frame asks for an ad when drawn; once one shows, the refresh reloads it.
+        if (getChildCount() == 0) loadAd();
+    }
+
+    @Override protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The refresh ends with the window, so it holds neither the view nor its context.
+        removeCallbacks(refresh);
     }
 
     private void removeAdViews() {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -110,6 +112,12 @@ public class NativeAdvancedAdViewTest {
             assertSame(images.get(0).a(), ((ImageView) ad.findViewById(R.id.contentad_logo)).getDrawable());
             assertEquals(View.GONE, visibility(ad, R.id.appinstall_media));
         }
+
+        // Made in code with no size set, the view binds the small layout.
+        NativeAdvancedAdView unsized = new NativeAdvancedAdView(context);
+        unsized.setAdmobAdUnitId(UNIT);
+        View ad = loaded(unsized, contentAd(images(1), null, false)).getChildAt(0);
+        assertEquals(80, ad.findViewById(R.id.content_images_container).getLayoutParams().height);
     }
 
     @Test
@@ -139,7 +147,8 @@ public class NativeAdvancedAdViewTest {
         assertEquals("$1.99", text(ad, R.id.appinstall_price));
         assertEquals(4.5f, ((RatingBar) ad.findViewById(R.id.appinstall_stars)).getRating(), 0f);
         assertSame(icon.a(), ((ImageView) ad.findViewById(R.id.appinstall_app_icon)).getDrawable());
-        assertEquals(View.GONE, visibility(ad, R.id.appinstall_store));
+        assertEquals("Store", text(ad, R.id.appinstall_store));
+        assertEquals(View.VISIBLE, visibility(ad, R.id.appinstall_store));
         LinearLayout container = (LinearLayout) ad.findViewById(R.id.appinstall_images_container);
         assertEquals(160, container.getLayoutParams().height);
         assertEquals(2, container.getChildCount());
@@ -180,10 +189,18 @@ public class NativeAdvancedAdViewTest {
         NativeAdvancedAdView view = attached(view(AdSize.SMALL));
         view.setRefreshInterval(30);
         loaded(view, contentAd(null, null, false), new NativeContentAd("Next", "Body", "Open", null, null, false));
+        // Drawing the shown ad loads nothing.
+        view.draw(new Canvas());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertEquals("Headline", text(view, R.id.contentad_headline));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Next", text(view, R.id.contentad_headline));
+
+        // Once the view leaves its window, the refresh stops.
+        MobileAds.serve(UNIT, contentAd(null, null, false));
+        ((ViewGroup) view.getParent()).removeView(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(1, MobileAds.SERVER.get(UNIT).size());
 
         MobileAds.SERVER.clear();
         view = attached(view(AdSize.SMALL));
@@ -194,7 +211,7 @@ public class NativeAdvancedAdViewTest {
     }
 
     @Test
-    public void xmlAttributesAreRead() {
+    public void xmlAttributesAreReadWhenALayoutInflatesTheView() throws ClassNotFoundException {
         AttributeSet attributes = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.admob_ad_unit_id, UNIT)
                 .addAttribute(R.attr.admob_app_id, "app-id")
@@ -202,7 +219,8 @@ public class NativeAdvancedAdViewTest {
                 .addAttribute(R.attr.refresh_interval, "45")
                 .addAttribute(R.attr.request_content_ads, "false")
                 .build();
-        NativeAdvancedAdView view = new NativeAdvancedAdView(context, attributes, 0);
+        NativeAdvancedAdView view = (NativeAdvancedAdView) LayoutInflater.from(context)
+                .createView(context, NativeAdvancedAdView.class.getName(), null, attributes);
         assertEquals(UNIT, view.getAdmobAdUnitId());
         assertEquals("app-id", view.getAdmobAppId());
         assertEquals(AdSize.LARGE, view.getSize());

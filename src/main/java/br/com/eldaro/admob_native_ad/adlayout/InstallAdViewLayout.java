@@ -124,8 +124,6 @@ public class InstallAdViewLayout extends AdViewLayout<NativeAppInstallAd, Native
                 storeView.setVisibility(View.VISIBLE);
                 storeView.setText(store);
             }
-            // The store view always ends up hidden.
-            storeView.setVisibility(View.GONE);
         }
     }
 

@@ -20,6 +20,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -91,5 +93,12 @@ public class AdControllerTest {
 
         adView.findViewById(R.id.contentad_call_to_action).performClick();
         assertEquals(Collections.singletonList("app_ad_click {quantity=1}"), analyticsEvents());
+
+        // The ad that the refresh brings reports its clicks too.
+        MobileAds.serve(app.getString(R.string.app_ads_id_native_advanced),
+                new NativeContentAd("Next", "Body", "Open", Collections.emptyList(), null, false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        adView.findViewById(R.id.contentad_call_to_action).performClick();
+        assertEquals(Arrays.asList("app_ad_click {quantity=1}", "app_ad_click {quantity=1}"), analyticsEvents());
     }
 }
