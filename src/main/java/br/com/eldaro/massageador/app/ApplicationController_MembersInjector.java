@@ -18,6 +18,14 @@ public final class ApplicationController_MembersInjector implements MembersInjec
     private Provider<AppFirebaseRemoteConfig> remoteConfigProvider;
     private Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
 
+    public ApplicationController_MembersInjector(Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+                                                 Provider<AppFirebaseRemoteConfig> remoteConfigProvider,
+                                                 Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider) {
+        this.activityInjectorProvider = activityInjectorProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.serviceInjectorProvider = serviceInjectorProvider;
+    }
+
     @Override
     public void injectMembers(ApplicationController applicationController) {
         injectFields(applicationController);

@@ -169,6 +169,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Resets made in code change nothing else.
+        if (!fromUser) return;
         this.smoothButton.setChecked(false);
         this.regularButton.setChecked(false);
         this.strongButton.setChecked(false);
@@ -191,6 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onStart();
         // Reset controls
         resetToggles();
+        this.vibrator.cancel();
     }
 
     @Override

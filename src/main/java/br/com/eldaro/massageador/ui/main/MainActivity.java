@@ -86,8 +86,10 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
     @Override
     protected void onStart() {
         super.onStart();
-        // Every return to the foreground starts from everything off with both bars at 0.
+        // Every return to the foreground starts from everything off with both bars at 0, and
+        // no vibration.
         resetControls();
+        vibratorController.stop();
     }
 
     @Override
@@ -100,6 +102,8 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Resets made in code change nothing else.
+        if (!fromUser) return;
         // Moving either bar switches to custom mode. All presets are cleared and power shows on.
         tbSmooth.setChecked(false);
         tbRegular.setChecked(false);

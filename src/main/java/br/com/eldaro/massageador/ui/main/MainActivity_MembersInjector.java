@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private Provider<AdController> adControllerProvider;
 
+  public MainActivity_MembersInjector(Provider<AdController> adControllerProvider) {
+    this.adControllerProvider = adControllerProvider;
+  }
+
   @Override
   public void injectMembers(MainActivity instance) {
     setAdController(instance, adControllerProvider.get());

@@ -65,6 +65,10 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
         // Runs clear on the container that collected the timer chain's Disposable in onCreate.
         disposables.clear();
+        // An ad still loading then reports to a listener that does nothing.
+        if (interstitialAd != null) {
+            interstitialAd.setAdListener(new AdListener() {});
+        }
     }
 
     private void loadInterstitialAd() {

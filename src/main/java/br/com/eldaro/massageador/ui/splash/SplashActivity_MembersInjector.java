@@ -17,6 +17,12 @@ public final class SplashActivity_MembersInjector implements MembersInjector {
     private Provider<BaseSchedulerProvider> schedulerProviderProvider;
     private Provider<AppFirebaseAnalytics> analyticsProvider;
 
+    public SplashActivity_MembersInjector(Provider<BaseSchedulerProvider> schedulerProviderProvider,
+                                          Provider<AppFirebaseAnalytics> analyticsProvider) {
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Passing anything other than a SplashActivity throws ClassCastException here.

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +46,13 @@ public class MainActivityTest {
     private void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves a bar as a user does, through the seek bar's own set-progress action. */
+    private static void drag(SeekBar bar, int progress) {
+        Bundle arguments = new Bundle();
+        arguments.putFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, progress);
+        bar.performAccessibilityAction(android.R.id.accessibilityActionSetProgress, arguments);
     }
 
     private void assertChecked(boolean power, boolean smooth, boolean regular, boolean strong) {
@@ -96,8 +106,8 @@ public class MainActivityTest {
         assertEquals(0, vibrator.getRepeat());
 
         click(activity.tbSmooth);
-        activity.sbIntervals.setProgress(5);
-        activity.sbDuration.setProgress(2);
+        drag(activity.sbIntervals, 5);
+        drag(activity.sbDuration, 2);
         assertArrayEquals(CUSTOM_5_2, vibrator.getPattern());
         assertChecked(true, false, false, false);
 
@@ -105,13 +115,21 @@ public class MainActivityTest {
         click(activity.tbRegular);
         assertEquals(0, activity.sbIntervals.getProgress());
         assertEquals(0, activity.sbDuration.getProgress());
+        assertArrayEquals(REGULAR, vibrator.getPattern());
+        assertChecked(true, false, true, false);
     }
 
     @Test
-    public void startResetsEveryControlAndDestroyStopsTheVibrator() {
+    public void startResetsEveryControlAndStopsTheVibratorAsDestroyDoes() {
         click(activity.tbSmooth);
         controller.pause().stop().restart();
         assertChecked(false, false, false, false);
+        assertFalse(vibrator.isVibrating());
+
+        drag(activity.sbIntervals, 5);
+        controller.pause().stop().restart();
+        assertChecked(false, false, false, false);
+        assertFalse(vibrator.isVibrating());
 
         click(activity.tbSmooth);
         controller.pause().stop().destroy();
