@@ -11,7 +11,7 @@ public class FirebaseApp {
     private static Context context;
 
     /** Initialises Firebase with the application context. */
-    public static void a(Context applicationContext) {
+    public static void initializeApp(Context applicationContext) {
         context = applicationContext;
     }
 

@@ -1,17 +1,17 @@
 /*
- * Stand-in for the Mobile Ads SDK's ad listener: a() loaded, b() closed, c() clicked.
+ * Stand-in for the Mobile Ads SDK's ad listener.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdClicked() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Mobile Ads SDK's native ad loader: a load takes the next ad of its unit and
  * hands it to the content or app install listener given for its kind, else reports no fill to the
- * ad listener. Clicks on an ad bound through setNativeAd reach that ad listener as c().
+ * ad listener. Clicks on an ad bound through setNativeAd reach that ad listener as onAdClicked().
  */
 package com.google.android.gms.ads;
 
@@ -65,8 +65,7 @@ public class AdLoader {
             return this;
         }
 
-        /** Builds the loader. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the Mobile Ads SDK's banner sizes; g is the smart banner (full width, automatic
- * height).
+ * Stand-in for the Mobile Ads SDK's banner sizes; the smart banner has full width and automatic
+ * height.
  */
 package com.google.android.gms.ads;
 
 public class AdSize {
 
-    public static final AdSize g = new AdSize(-1, -2);
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     private final int width;
     private final int height;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mobile Ads SDK's banner view: a load shows the next creative of its ad unit as
- * text and reports it loaded (a()), or reports no fill; a click on a shown ad reports c().
+ * text and reports it loaded, or reports no fill; a click on a shown ad reports it clicked.
  */
 package com.google.android.gms.ads;
 
@@ -41,8 +41,8 @@ public class AdView extends FrameLayout {
             creative.setText(String.valueOf(ad));
             removeAllViews();
             addView(creative);
-            setOnClickListener(view -> adListener.c());
-            adListener.a();
+            setOnClickListener(view -> adListener.onAdClicked());
+            adListener.onAdLoaded();
         });
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Mobile Ads SDK's interstitial: a load takes the next ad of its unit and reports
- * it loaded (a()) or no fill. There is no ad screen here, so showing (a()) reports the close (b())
- * right after.
+ * it loaded or no fill. There is no ad screen here, so showing it reports the close right after.
  */
 package com.google.android.gms.ads;
 
@@ -28,18 +27,17 @@ public class InterstitialAd {
         MobileAds.post(() -> {
             loaded = MobileAds.next(adUnitId) != null;
             if (loaded) {
-                adListener.a();
+                adListener.onAdLoaded();
             } else {
                 adListener.onAdFailedToLoad(MobileAds.ERROR_CODE_NO_FILL);
             }
         });
     }
 
-    /** Shows the loaded ad. */
-    public void a() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            MobileAds.post(adListener::b);
+            MobileAds.post(adListener::onAdClosed);
         }
     }
 }

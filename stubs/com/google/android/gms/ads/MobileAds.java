@@ -24,8 +24,7 @@ public class MobileAds {
 
     private static String applicationId;
 
-    /** Initialises the SDK with the app id. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         applicationId = appId;
     }
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Mobile Ads SDK's video controller of a native ad: b() tells whether the ad has
- * video content.
+ * Stand-in for the Mobile Ads SDK's video controller of a native ad.
  */
 package com.google.android.gms.ads;
 
@@ -12,7 +11,7 @@ public class VideoController {
         this.hasVideoContent = hasVideoContent;
     }
 
-    public boolean b() {
+    public boolean hasVideoContent() {
         return hasVideoContent;
     }
 }

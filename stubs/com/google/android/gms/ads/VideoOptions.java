@@ -10,14 +10,12 @@ public class VideoOptions {
     public static class Builder {
         private final VideoOptions options = new VideoOptions();
 
-        /** Sets whether videos start muted. */
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             options.startMuted = startMuted;
             return this;
         }
 
-        /** Builds the options. */
-        public VideoOptions a() {
+        public VideoOptions build() {
             return options;
         }
     }

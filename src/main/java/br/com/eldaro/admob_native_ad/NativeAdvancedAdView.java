@@ -121,7 +121,7 @@ public class NativeAdvancedAdView extends FrameLayout {
         // Stored so the timed refresh and onDraw can reload with the same request and listener.
         this.adRequest = adRequest;
         this.adListener = adListener;
-        MobileAds.a(getContext(), admobAppId);
+        MobileAds.initialize(getContext(), admobAppId);
 
         AdLoader.Builder builder = new AdLoader.Builder(getContext(), admobAdUnitId);
 
@@ -155,19 +155,19 @@ public class NativeAdvancedAdView extends FrameLayout {
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .b(true)
-                .a(1)
-                .b(2)
+                .setRequestMultipleImages(true)
+                .setImageOrientation(NativeAdOptions.ORIENTATION_PORTRAIT)
+                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT)
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
         builder.withNativeAdOptions(adOptions);
 
         // A null listener leaves the builder without one.
         if (adListener != null) builder.withAdListener(adListener);
 
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
         adLoader.loadAd(adRequest);
 
         // Each load schedules its own next load, so with a 30s interval the chain repeats every

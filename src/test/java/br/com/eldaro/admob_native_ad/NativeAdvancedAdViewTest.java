@@ -59,7 +59,7 @@ public class NativeAdvancedAdViewTest {
         for (Object ad : served) {
             MobileAds.serve(UNIT, ad);
         }
-        view.loadAdRequest(new AdRequest.Builder().a());
+        view.loadAdRequest(new AdRequest.Builder().build());
         shadowOf(Looper.getMainLooper()).idle();
         return view;
     }
@@ -108,8 +108,8 @@ public class NativeAdvancedAdViewTest {
             assertEquals(imagesHeightDp[i] * 2, container.getLayoutParams().height);
             assertEquals(4, container.getChildCount());
             assertEquals(4f, container.getWeightSum(), 0f);
-            assertSame(images.get(3).a(), ((ImageView) container.getChildAt(3)).getDrawable());
-            assertSame(images.get(0).a(), ((ImageView) ad.findViewById(R.id.contentad_logo)).getDrawable());
+            assertSame(images.get(3).getDrawable(), ((ImageView) container.getChildAt(3)).getDrawable());
+            assertSame(images.get(0).getDrawable(), ((ImageView) ad.findViewById(R.id.contentad_logo)).getDrawable());
             assertEquals(View.GONE, visibility(ad, R.id.appinstall_media));
         }
 
@@ -128,7 +128,7 @@ public class NativeAdvancedAdViewTest {
 
         NativeAd.Image logo = images(1).get(0);
         ad = loaded(view(AdSize.SMALL), contentAd(Collections.emptyList(), logo, false)).getChildAt(0);
-        assertSame(logo.a(), ((ImageView) ad.findViewById(R.id.contentad_logo)).getDrawable());
+        assertSame(logo.getDrawable(), ((ImageView) ad.findViewById(R.id.contentad_logo)).getDrawable());
         assertEquals(View.GONE, visibility(ad, R.id.content_images_container));
 
         ad = loaded(view(AdSize.SMALL), contentAd(null, null, false)).getChildAt(0);
@@ -146,7 +146,7 @@ public class NativeAdvancedAdViewTest {
         assertEquals("Install", text(ad, R.id.appinstall_call_to_action));
         assertEquals("$1.99", text(ad, R.id.appinstall_price));
         assertEquals(4.5f, ((RatingBar) ad.findViewById(R.id.appinstall_stars)).getRating(), 0f);
-        assertSame(icon.a(), ((ImageView) ad.findViewById(R.id.appinstall_app_icon)).getDrawable());
+        assertSame(icon.getDrawable(), ((ImageView) ad.findViewById(R.id.appinstall_app_icon)).getDrawable());
         assertEquals("Store", text(ad, R.id.appinstall_store));
         assertEquals(View.VISIBLE, visibility(ad, R.id.appinstall_store));
         LinearLayout container = (LinearLayout) ad.findViewById(R.id.appinstall_images_container);

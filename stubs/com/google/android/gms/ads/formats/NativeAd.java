@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mobile Ads SDK's native ad base, built from the assets that every native ad has:
- * b() headline, c() images, d() body, f() call to action. It reports clicks on its bound views to
+ * Stand-in for the Mobile Ads SDK's native ad base, built from the assets that every native ad has
+ * (headline, images, body, call to action). It reports clicks on its bound views to
  * the ad listener of the loader that served it.
  */
 package com.google.android.gms.ads.formats;
@@ -30,19 +30,19 @@ public abstract class NativeAd {
         this.videoController = new VideoController(hasVideo);
     }
 
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return headline;
     }
 
-    public List<NativeAd.Image> c() {
+    public List<NativeAd.Image> getImages() {
         return images;
     }
 
-    public CharSequence d() {
+    public CharSequence getBody() {
         return body;
     }
 
-    public CharSequence f() {
+    public CharSequence getCallToAction() {
         return callToAction;
     }
 
@@ -52,11 +52,11 @@ public abstract class NativeAd {
 
     void performClick() {
         if (adListener != null) {
-            adListener.c();
+            adListener.onAdClicked();
         }
     }
 
-    /** An image asset; a() is its drawable. */
+    /** An image asset. */
     public static class Image {
         private final Drawable drawable;
 
@@ -64,7 +64,7 @@ public abstract class NativeAd {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

@@ -7,7 +7,10 @@ import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
 
-    private boolean returnUrlsForImageAssets;
+    public static final int ORIENTATION_PORTRAIT = 1;
+    public static final int ADCHOICES_BOTTOM_RIGHT = 2;
+
+    private boolean requestMultipleImages;
     private int imageOrientation;
     private int adChoicesPlacement;
     private VideoOptions videoOptions;
@@ -15,20 +18,17 @@ public class NativeAdOptions {
     public static class Builder {
         private final NativeAdOptions options = new NativeAdOptions();
 
-        /** Sets whether image assets come as URLs instead of drawables. */
-        public Builder b(boolean returnUrlsForImageAssets) {
-            options.returnUrlsForImageAssets = returnUrlsForImageAssets;
+        public Builder setRequestMultipleImages(boolean requestMultipleImages) {
+            options.requestMultipleImages = requestMultipleImages;
             return this;
         }
 
-        /** Sets the preferred image orientation. */
-        public Builder a(int imageOrientation) {
+        public Builder setImageOrientation(int imageOrientation) {
             options.imageOrientation = imageOrientation;
             return this;
         }
 
-        /** Sets the corner of the AdChoices icon. */
-        public Builder b(int adChoicesPlacement) {
+        public Builder setAdChoicesPlacement(int adChoicesPlacement) {
             options.adChoicesPlacement = adChoicesPlacement;
             return this;
         }
@@ -38,8 +38,7 @@ public class NativeAdOptions {
             return this;
         }
 
-        /** Builds the options. */
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return options;
         }
     }

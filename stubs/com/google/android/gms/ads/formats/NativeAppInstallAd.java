@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mobile Ads SDK's native app install ad: besides the common assets, e() icon,
- * g() star rating, h() store, i() price and j() video controller.
+ * Stand-in for the Mobile Ads SDK's native app install ad: besides the common assets, its icon,
+ * star rating, store, price and video controller.
  */
 package com.google.android.gms.ads.formats;
 
@@ -25,23 +25,23 @@ public class NativeAppInstallAd extends NativeAd {
         this.starRating = starRating;
     }
 
-    public NativeAd.Image e() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    public Double g() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public CharSequence h() {
+    public CharSequence getStore() {
         return store;
     }
 
-    public CharSequence i() {
+    public CharSequence getPrice() {
         return price;
     }
 
-    public VideoController j() {
+    public VideoController getVideoController() {
         return videoController;
     }
 

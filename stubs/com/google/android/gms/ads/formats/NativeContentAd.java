@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mobile Ads SDK's native content ad: besides the common assets, e() logo and
- * h() video controller.
+ * Stand-in for the Mobile Ads SDK's native content ad: besides the common assets, its logo
+ * and video controller.
  */
 package com.google.android.gms.ads.formats;
 
@@ -18,11 +18,11 @@ public class NativeContentAd extends NativeAd {
         this.logo = logo;
     }
 
-    public NativeAd.Image e() {
+    public NativeAd.Image getLogo() {
         return logo;
     }
 
-    public VideoController h() {
+    public VideoController getVideoController() {
         return videoController;
     }
 

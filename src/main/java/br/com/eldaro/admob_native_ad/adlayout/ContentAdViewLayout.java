@@ -41,14 +41,14 @@ public class ContentAdViewLayout extends AdViewLayout<NativeContentAd, NativeCon
     public void bind(@NonNull NativeContentAd adData) {
         findViews(getAdView());
         bindViews(getAdView());
-        setHeadline(adData.b());
-        setBody(adData.d());
-        setCallToAction(adData.f());
+        setHeadline(adData.getHeadline());
+        setBody(adData.getBody());
+        setCallToAction(adData.getCallToAction());
         bindLogo(adData);
         // A video goes to the media view; otherwise the ad's image list fills the images
         // container.
-        if(hasVideo(adData.h())){
-            bindMediaView(adData.h(), getAdView());
+        if(hasVideo(adData.getVideoController())){
+            bindMediaView(adData.getVideoController(), getAdView());
         }else {
             bindImages(adData);
         }
@@ -93,13 +93,13 @@ public class ContentAdViewLayout extends AdViewLayout<NativeContentAd, NativeCon
         if(logoView != null) {
             // The first entry of the image list is preferred for the logo, then the single logo
             // image; with neither the logo is hidden.
-            if (contentAd.c() != null && !contentAd.c().isEmpty()) {
-                NativeAd.Image image = contentAd.c().get(0);
-                logoView.setImageDrawable(image.a());
+            if (contentAd.getImages() != null && !contentAd.getImages().isEmpty()) {
+                NativeAd.Image image = contentAd.getImages().get(0);
+                logoView.setImageDrawable(image.getDrawable());
                 logoView.setVisibility(View.VISIBLE);
-            } else if (contentAd.e() != null) {
-                NativeAd.Image image = contentAd.e();
-                logoView.setImageDrawable(image.a());
+            } else if (contentAd.getLogo() != null) {
+                NativeAd.Image image = contentAd.getLogo();
+                logoView.setImageDrawable(image.getDrawable());
                 logoView.setVisibility(View.VISIBLE);
             } else {
                 logoView.setVisibility(View.GONE);
@@ -107,10 +107,10 @@ public class ContentAdViewLayout extends AdViewLayout<NativeContentAd, NativeCon
         }
     }
     private boolean hasVideo(VideoController videoController) {
-        return videoController.b();
+        return videoController.hasVideoContent();
     }
     private void bindMediaView(VideoController videoController, NativeContentAdView adView) {
-        if(mediaView!= null && videoController.b()){
+        if(mediaView!= null && videoController.hasVideoContent()){
             adView.setMediaView(mediaView);
             // imagesContainer is not null-checked here, so a layout with a media view must also
             // have the images container.
@@ -122,7 +122,7 @@ public class ContentAdViewLayout extends AdViewLayout<NativeContentAd, NativeCon
             mediaView.setVisibility(View.GONE);
         }
         if (imagesContainer != null) {
-            List<NativeAd.Image> images = contentAd.c();
+            List<NativeAd.Image> images = contentAd.getImages();
             if (images != null && !images.isEmpty()) {
                 imagesContainer.removeAllViews();
                 // At most four images are shown; weight sum matches the count, e.g. 3 images give
@@ -134,7 +134,7 @@ public class ContentAdViewLayout extends AdViewLayout<NativeContentAd, NativeCon
                 }
                 for (int i = 0; i < images.size() && i < 4; i++) {
                     NativeAd.Image image = images.get(i);
-                    ImageView imageView = createImageView(image.a());
+                    ImageView imageView = createImageView(image.getDrawable());
                     imagesContainer.addView(imageView);
                 }
             }else{

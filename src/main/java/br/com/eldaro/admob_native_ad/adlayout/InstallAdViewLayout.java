@@ -47,17 +47,17 @@ public class InstallAdViewLayout extends AdViewLayout<NativeAppInstallAd, Native
         findViews(getAdView());
         bindViews(getAdView());
 
-        setBody(adData.d());
-        setHeadline(adData.b());
-        setCallToAction(adData.f());
+        setBody(adData.getBody());
+        setHeadline(adData.getHeadline());
+        setCallToAction(adData.getCallToAction());
         // A null price or rating makes its view INVISIBLE, keeping its space in the layout.
-        setPrice(adData.i());
-        setStore(adData.h());
-        setStarRating(adData.g());
+        setPrice(adData.getPrice());
+        setStore(adData.getStore());
+        setStarRating(adData.getStarRating());
         // A missing icon hides the view with GONE, so the layout closes up around it.
-        setIcon(adData.e());
-        if(hasVideo(adData.j())){
-            bindMediaView(adData.j(), getAdView());
+        setIcon(adData.getIcon());
+        if(hasVideo(adData.getVideoController())){
+            bindMediaView(adData.getVideoController(), getAdView());
         }else {
             bindImages(adData,getAdView());
         }
@@ -130,7 +130,7 @@ public class InstallAdViewLayout extends AdViewLayout<NativeAppInstallAd, Native
     private void setIcon(@Nullable NativeAd.Image image) {
         if (iconView != null) {
             if (image != null) {
-                iconView.setImageDrawable(image.a());
+                iconView.setImageDrawable(image.getDrawable());
                 iconView.setVisibility(View.VISIBLE);
             } else {
                 iconView.setVisibility(View.GONE);
@@ -150,12 +150,12 @@ public class InstallAdViewLayout extends AdViewLayout<NativeAppInstallAd, Native
     }
 
     private boolean hasVideo(@NonNull VideoController videoController) {
-        return videoController.b();
+        return videoController.hasVideoContent();
     }
 
     private void bindMediaView(@NonNull VideoController videoController, @NonNull NativeAppInstallAdView adView) {
         // The images container is hidden only when a media view exists to show the video.
-        if(videoController.b() && mediaView!= null){
+        if(videoController.hasVideoContent() && mediaView!= null){
             adView.setMediaView(mediaView);
             if(imagesContainer!=null) {
                 imagesContainer.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class InstallAdViewLayout extends AdViewLayout<NativeAppInstallAd, Native
         if (imagesContainer != null) {
             // Registered as the image view only when images are used instead of video.
             adView.setImageView(imagesContainer);
-            List<NativeAd.Image> images = adData.c();
+            List<NativeAd.Image> images = adData.getImages();
             if (images != null && !images.isEmpty()) {
                 imagesContainer.removeAllViews();
                 // At most four images are shown, each weighted 1; five images still give weight
@@ -182,7 +182,7 @@ public class InstallAdViewLayout extends AdViewLayout<NativeAppInstallAd, Native
                 }
                 for (int i = 0; i < images.size() && i < 4; i++) {
                     NativeAd.Image image = images.get(i);
-                    ImageView imageView = createImageView(image.a());
+                    ImageView imageView = createImageView(image.getDrawable());
                     imagesContainer.addView(imageView);
                 }
             }

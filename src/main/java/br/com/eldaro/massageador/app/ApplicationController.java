@@ -45,7 +45,7 @@ public class ApplicationController extends MultiDexApplication implements HasAct
         // Injection must precede the fetch below, since remoteConfig is only set by this call.
         DaggerAppComponent.builder().application(this).build().inject(this);
         // Firebase is initialised before the remote config fetch that depends on it.
-        FirebaseApp.a(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         this.remoteConfig.fetchAndActivate();
         if (Build.VERSION.SDK_INT >= 15) {
             // Any failure from this SDK start is swallowed so the app still launches.

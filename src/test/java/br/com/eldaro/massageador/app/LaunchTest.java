@@ -101,7 +101,7 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
 
         Object interstitial = ReflectionHelpers.getField(splash, "interstitialAd");
-        ((AdListener) ReflectionHelpers.getField(interstitial, "adListener")).c();
+        ((AdListener) ReflectionHelpers.getField(interstitial, "adListener")).onAdClicked();
         assertEquals("app_ad_interstitial_click {quantity=1}",
                 ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg);
     }

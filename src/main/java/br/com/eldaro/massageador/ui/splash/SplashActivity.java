@@ -1,9 +1,9 @@
 /*
  * Shows the splash screen, waits two seconds on a timer, then builds and loads an interstitial ad
- * whose listener decides when to leave. Both the listener's b callback and a load failure start
- * MainActivity and finish this activity, so within this class leaving the splash depends on one of
- * those ad events firing. The timer's Disposable is collected in a CompositeDisposable created
- * with the activity and handed back through it in onDestroy.
+ * whose listener decides when to leave. Both the listener's onAdClosed callback and a load failure
+ * start MainActivity and finish this activity, so within this class leaving the splash depends on
+ * one of those ad events firing. The timer's Disposable is collected in a CompositeDisposable
+ * created with the activity and handed back through it in onDestroy.
  */
 package br.com.eldaro.massageador.ui.splash;
 
@@ -78,16 +78,16 @@ public class SplashActivity extends BaseActivity {
         interstitialAd.loadAd(AdConfig.createAdRequest());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Acts on the interstitial held in the field, which is always assigned before this
                 // listener is created.
-                interstitialAd.a();
+                interstitialAd.show();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 // finish removes the splash from the back stack, so going back from MainActivity
                 // does not return here.
@@ -98,14 +98,14 @@ public class SplashActivity extends BaseActivity {
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
                 // The error code i is not inspected; any load failure moves on to MainActivity the
-                // same way b does.
+                // same way onAdClosed does.
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClicked() {
+                super.onAdClicked();
                 analytics.logAdInterstitialClick();
             }
         });

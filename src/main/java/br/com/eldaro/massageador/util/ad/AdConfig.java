@@ -18,11 +18,11 @@ public class AdConfig {
     public static AdRequest createAdRequest() {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Registered test devices
-        requestBuilder.b("56F0D25835E4B4A3C8F805B428895C1F");
-        requestBuilder.b("3AA935143FF58BB0BCEC673B0C8B94CA");
-        requestBuilder.b("181EBDF26782E6BAB8565245AD04B75F");
+        requestBuilder.addTestDevice("56F0D25835E4B4A3C8F805B428895C1F");
+        requestBuilder.addTestDevice("3AA935143FF58BB0BCEC673B0C8B94CA");
+        requestBuilder.addTestDevice("181EBDF26782E6BAB8565245AD04B75F");
         // A fresh builder is used on each call, so every request carries the same device strings
         // listed above.
-        return requestBuilder.a();
+        return requestBuilder.build();
     }
 }

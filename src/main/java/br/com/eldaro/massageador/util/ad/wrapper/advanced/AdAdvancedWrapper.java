@@ -46,12 +46,12 @@ public class AdAdvancedWrapper extends AdViewWrapper {
 
     @Override
     protected void loadAd(AdRequest adRequest) {
-        // The click listener is attached with the load call rather than at view creation; its c
-        // override forwards to notifyClick.
+        // The click listener is attached with the load call rather than at view creation; its
+        // onAdClicked override forwards to notifyClick.
         adView.loadAdWithListener(adRequest, new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClicked() {
+                super.onAdClicked();
                 notifyClick();
             }
         });

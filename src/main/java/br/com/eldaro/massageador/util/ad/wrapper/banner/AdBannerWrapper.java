@@ -31,14 +31,14 @@ public class AdBannerWrapper extends AdViewWrapper {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
         adView.setLayoutParams(layoutParams);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getAdUnitId());
         // Unlike the native wrapper, the listener is attached at creation, before any request is
-        // sent; its c override forwards to notifyClick.
+        // sent; its onAdClicked override forwards to notifyClick.
         adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClicked() {
+                super.onAdClicked();
                 notifyClick();
             }
         });
