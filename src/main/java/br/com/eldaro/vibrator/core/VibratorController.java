@@ -59,8 +59,8 @@ public class VibratorController {
         return pattern;
     }
 
-    public static long[] buildPattern(int duration, int intervals) {
-        return buildPatternWithInterval(duration, intervals, 20);
+    public static long[] buildPattern(int intervals, int duration) {
+        return buildPatternWithInterval(intervals, duration, 20);
     }
 
     /**
@@ -68,30 +68,30 @@ public class VibratorController {
      * on times, in milliseconds. Each sequence starts at half its value and grows by step while
      * below double the value. Slots left unfilled stay 0.
      */
-    public static long[] buildPatternWithInterval(int duration, int intervals, int step) {
-        long[] pattern = new long[15 + 5];
-        long index = 0;
+    public static long[] buildPatternWithInterval(int intervals, int duration, int step) {
+        long[] pattern = new long[20];
+        int index = 0;
         // Init number
-        long s = (duration / 2);
+        long value = (intervals / 2);
         // Finish number
-        long f = duration * 2;
+        long limit = intervals * 2;
 
         // With buildPattern(60, 150), slots 0, 2, 4, 6 and 8 get 30, 50, 70, 90 and 110. Slots 10
         // to 18 stay 0, so those vibrations have no pause between them.
-        while (s < f && index < pattern.length) {
-            pattern[(int) index] = s;
-            s += step;
+        while (value < limit && index < pattern.length) {
+            pattern[index] = value;
+            value += step;
             index += 2;
         }
 
         index = 1;
-        s = (intervals / 2);
-        f = intervals * 2;
+        value = (duration / 2);
+        limit = duration * 2;
         // Here 150 yields 75, 95, and so on up to 255. The sequence would continue to 295, but
         // only the ten odd slots exist, so the slot limit stops it first.
-        while (s < f && index < pattern.length) {
-            pattern[(int) index] = s;
-            s += step;
+        while (value < limit && index < pattern.length) {
+            pattern[index] = value;
+            value += step;
             index += 2;
         }
         return pattern;

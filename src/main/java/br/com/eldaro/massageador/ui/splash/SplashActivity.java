@@ -95,9 +95,9 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                // The error code i is not inspected; any load failure moves on to MainActivity the
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                // The error code is not inspected; any load failure moves on to MainActivity the
                 // same way onAdClosed does.
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
