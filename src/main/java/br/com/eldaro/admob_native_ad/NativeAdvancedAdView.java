@@ -247,16 +247,12 @@ public class NativeAdvancedAdView extends FrameLayout {
     }
 
     public AdSize getSize() {
-        AdSize s;
         if (AdSize.AUTO.equals(size)) {
             // AUTO needs layout params set; a MATCH_PARENT or WRAP_CONTENT height is negative and
             // so maps to SMALL.
-            int h = getLayoutParams().height;
-            s = AdSize.fromViewHeight(getContext(), h);
-        } else {
-            s = size;
+            return AdSize.fromViewHeight(getContext(), getLayoutParams().height);
         }
-        return s;
+        return size;
     }
 
     /**

@@ -47,7 +47,7 @@ public class ApplicationController extends MultiDexApplication implements HasAct
         // Firebase is initialised before the remote config fetch that depends on it.
         FirebaseApp.initializeApp(getApplicationContext());
         this.remoteConfig.fetchAndActivate();
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             // Any failure from this SDK start is swallowed so the app still launches.
             try {
                 OneSignal.startInit(this).init();
@@ -55,7 +55,7 @@ public class ApplicationController extends MultiDexApplication implements HasAct
             }
         }
         // Enables vector drawables from resources on API 21 and below.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
         // Send otherwise unhandled Rx errors to the log

@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public long[] patternFor(PatternType type) {
         long[] pattern = VibratorController.patternFor(type, intervalsBar.getProgress(), durationBar.getProgress());
 
-        Log.i("PATTERN", "" + formatPattern(pattern));
+        Log.i("PATTERN", formatPattern(pattern));
 
         return pattern;
     }

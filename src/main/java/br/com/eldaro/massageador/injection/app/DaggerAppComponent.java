@@ -143,8 +143,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             // Both values come from app-level singletons, shared across activities.
-            SplashActivity_MembersInjector.injectSchedulerProvider(instance, (BaseSchedulerProvider) DaggerAppComponent.this.baseSchedulerProviderProvider.get());
-            SplashActivity_MembersInjector.injectAnalytics(instance, (AppFirebaseAnalytics) DaggerAppComponent.this.appFirebaseAnalyticsProvider.get());
+            SplashActivity_MembersInjector.injectSchedulerProvider(instance, DaggerAppComponent.this.baseSchedulerProviderProvider.get());
+            SplashActivity_MembersInjector.injectAnalytics(instance, DaggerAppComponent.this.appFirebaseAnalyticsProvider.get());
             return instance;
         }
     }

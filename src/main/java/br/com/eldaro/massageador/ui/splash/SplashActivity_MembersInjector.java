@@ -1,6 +1,6 @@
 /*
- * Fills SplashActivity's two injected fields from Dagger providers: injectMembers casts the
- * instance and delegates to injectFields, which asks each provider for one value and assigns it
+ * Fills SplashActivity's two injected fields from Dagger providers: injectMembers delegates to
+ * injectFields, which asks each provider for one value and assigns it
  * through the static setters.
  */
 package br.com.eldaro.massageador.ui.splash;
@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SplashActivity_MembersInjector implements MembersInjector {
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
 
     private Provider<BaseSchedulerProvider> schedulerProviderProvider;
     private Provider<AppFirebaseAnalytics> analyticsProvider;
@@ -24,9 +24,8 @@ public final class SplashActivity_MembersInjector implements MembersInjector {
     }
 
     @Override
-    public void injectMembers(Object instance) {
-        // Passing anything other than a SplashActivity throws ClassCastException here.
-        injectFields((SplashActivity) instance);
+    public void injectMembers(SplashActivity instance) {
+        injectFields(instance);
     }
 
     public void injectFields(SplashActivity instance) {

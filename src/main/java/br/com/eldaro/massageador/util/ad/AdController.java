@@ -68,14 +68,11 @@ public class AdController {
         AdViewWrapper wrapper;
 
         if (remoteConfig.isAdvancedNativeAdsEnabled()) {
-            // setAdUnitId mutates and returns params itself, so this name refers to the same
-            // object, now carrying the native ad unit id.
-            final AdViewWrapper.WrapperParams AdAdvancedWrapperParams = params.setAdUnitId(getNativeAdvancedAdId());
+            // setAdUnitId mutates and returns params itself, now carrying the native ad unit id.
             // Only the native wrapper receives the remote config refresh rate.
-            wrapper = new AdAdvancedWrapper(AdAdvancedWrapperParams, remoteConfig.getAdRefreshRate());
+            wrapper = new AdAdvancedWrapper(params.setAdUnitId(getNativeAdvancedAdId()), remoteConfig.getAdRefreshRate());
         } else {
-            final AdViewWrapper.WrapperParams AdExpressWrapperParams = params.setAdUnitId(getBannerAdId());
-            wrapper = new AdBannerWrapper(AdExpressWrapperParams);
+            wrapper = new AdBannerWrapper(params.setAdUnitId(getBannerAdId()));
         }
         return wrapper;
     }
